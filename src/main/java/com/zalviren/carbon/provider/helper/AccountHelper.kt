@@ -328,7 +328,8 @@ internal object AccountHelper {
 
 			17 -> "https://linkedin.com/groups/$detail"
 
-			22 -> "https://twitter.com/search?q=$detail"
+			// The hashtag is URL-encoded, as in getListItemOpenUrl, so "#tag" is sent as "%23tag".
+			22 -> "https://twitter.com/search?q=" + URLEncoder.encode("$detail", OpenUriProvider.ENCODE_CHAR_SET)
 
 			23 -> "https://linkedin.com/feed/hashtag/$detail"
 
@@ -367,9 +368,9 @@ internal object AccountHelper {
 		val trimmedUserInput = userInput.subSequence(first, last + 1).toString()
 		val finalUserInput: String
 		if (accountTypeId == 8) {
-			// Phone input loses spaces, brackets, hyphens, plus signs and dots before matching, so
-			// "+1 (555) 123-4567" becomes "15551234567". That cleaned text is the group 0 result.
-			finalUserInput = trimmedUserInput.replace("[\\s()\\-+.]+".toRegex(), "")
+			// Phone input loses spaces, brackets, hyphens and dots before matching, so
+			// "+1 (555) 123-4567" becomes "+15551234567". That cleaned text is the group 0 result.
+			finalUserInput = trimmedUserInput.replace("[\\s()\\-.]+".toRegex(), "")
 		} else {
 			finalUserInput = trimmedUserInput
 		}

@@ -166,13 +166,16 @@ public class ListItemHelper {
      * @return items grouped by component id, in sorted order
      */
     public static LinkedHashMap<Long, List<Item>> separateItemListById(List<Item> itemList) {
-        // Two items are compared by component order only when both have a component. Otherwise
-        // they are compared by component id.
+        // Two items are compared by component order when both have a component, and by component
+        // id when neither has one. Items without a component come after those with one.
         Collections.sort(itemList, (o1, o2) -> {
             Component component1 = o1.getComponent();
             Component component2 = o2.getComponent();
             if (component1 != null && component2 != null) {
                 return Integer.compare(component1.getOrderValue(), component2.getOrderValue());
+            }
+            if (component1 != null || component2 != null) {
+                return component1 == null ? 1 : -1;
             }
             return Long.compare(o1.getComponentId(), o2.getComponentId());
         });

@@ -85,7 +85,7 @@ public class AccountHelperTest {
 
     @Test
     public void phoneInputLosesSpacesBracketsAndDashes() {
-        assertEquals("15551234567", AccountHelper.getRealDetail("+1 (555) 123-4567", 8));
+        assertEquals("+15551234567", AccountHelper.getRealDetail("+1 (555) 123-4567", 8));
         assertFalse(AccountHelper.isRealDetailValid("555 CALL", 8));
     }
 
@@ -141,6 +141,7 @@ public class AccountHelperTest {
         assertEquals("https://linkedin.com/in/jane", AccountHelper.getFullDetail(7, "jane"));
         assertEquals("5551234", AccountHelper.getFullDetail(8, "5551234"));
         assertEquals("http://example.com", AccountHelper.getFullDetail(99, "example.com"));
+        assertEquals("https://twitter.com/search?q=%23carbon", AccountHelper.getFullDetail(22, "#carbon"));
     }
 
     @Test

@@ -129,6 +129,14 @@ public class ListItemHelperTest {
                 new ArrayList<>(Arrays.asList(inSecond, inFirst, alsoInSecond)));
         assertEquals(Arrays.asList(8L, 7L), new ArrayList<>(groups.keySet()));
         assertEquals(Arrays.asList(inSecond, alsoInSecond), groups.get(7L));
+
+        Item second = item(7, 1, 0);
+        second.setComponent(component(1, 2));
+        Item first = item(8, 3, 0);
+        first.setComponent(component(3, 1));
+        groups = ListItemHelper.separateItemListById(
+                new ArrayList<>(Arrays.asList(second, item(9, 2, 0), first)));
+        assertEquals(Arrays.asList(3L, 1L, 2L), new ArrayList<>(groups.keySet()));
     }
 
     @Test
