@@ -48,31 +48,31 @@ internal object AccountHelper {
 	@JvmStatic
 	fun getVisibleName(typeId: Int): String {
 		return when (typeId) {
-			1 -> "Facebook"
-			3 -> "Instagram"
-			2 -> "Twitter"
+			1 -> AccountTypeVisibleName.FACEBOOK
+			3 -> AccountTypeVisibleName.INSTAGRAM
+			2 -> AccountTypeVisibleName.TWITTER
 			10 -> AccountTypeVisibleName.WEBSITE
 			8 -> AccountTypeVisibleName.PHONE
 			5 -> AccountTypeVisibleName.EMAIL
-			7 -> "LinkedIn"
+			7 -> AccountTypeVisibleName.LINKEDIN
 			19 -> AccountTypeVisibleName.ADDRESS
-			9 -> "Skype"
-			11 -> "Pinterest"
-			16 -> "YouTube"
+			9 -> AccountTypeVisibleName.SKYPE
+			11 -> AccountTypeVisibleName.PINTEREST
+			16 -> AccountTypeVisibleName.YOUTUBE
 			// Types 18 and 28 show the same name.
-			18 -> "YouTube Channel"
-			20 -> "Slack Community"
-			21 -> "WeChat"
-			6 -> "Snapchat"
-			22 -> "Twitter Hashtag"
-			15 -> "LinkedIn Company"
-			17 -> "LinkedIn Group"
-			25 -> "Facebook Page"
-			26 -> "Facebook Group"
-			27 -> "Facebook Event"
-			23 -> "LinkedIn Hashtag"
-			24 -> "LinkedIn Showcase"
-			28 -> "YouTube Channel"
+			18 -> AccountTypeVisibleName.YOUTUBE_CHANNEL
+			20 -> AccountTypeVisibleName.SLACK
+			21 -> AccountTypeVisibleName.WECHAT
+			6 -> AccountTypeVisibleName.SNAPCHAT
+			22 -> AccountTypeVisibleName.TWITTER_HASHTAG
+			15 -> AccountTypeVisibleName.LINKEDIN_COMPANY
+			17 -> AccountTypeVisibleName.LINKEDIN_GROUP
+			25 -> AccountTypeVisibleName.FACEBOOK_PAGE
+			26 -> AccountTypeVisibleName.FACEBOOK_GROUPS
+			27 -> AccountTypeVisibleName.FACEBOOK_EVENTS
+			23 -> AccountTypeVisibleName.LINKEDIN_HASHTAG
+			24 -> AccountTypeVisibleName.LINKEDIN_SHOWCASE
+			28 -> AccountTypeVisibleName.YOUTUBE_CHANNEL
 			else -> AccountTypeVisibleName.WEBSITE
 		}
 	}
