@@ -7,6 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.zalviren.carbon.R
 import com.zalviren.carbon.core.CarbonApp
+import com.zalviren.carbon.provider.enums.AccountTypeRegex
 import com.zalviren.carbon.provider.enums.AccountTypeVisibleName
 import com.socio.frame.model.StaticFields
 import com.socio.frame.provider.helper.BreadcrumbHelper
@@ -463,72 +464,72 @@ internal object AccountHelper {
 	 */
 	private fun getRegex(typeId: Int) = when (typeId) {
 		1, 25 ->
-			"^((https?:\\/\\/)?((www|m|touch|mbasic)\\.)?(fb|facebook)\\.com\\/)?([^\\s\\/]+)(\\/)?$"
+			AccountTypeRegex.FACEBOOK
 
 		26 ->
-			"^((https?:\\/\\/)?((www|m|touch|mbasic)\\.)?(fb|facebook)\\.com\\/(groups)\\/)?([^\\s\\/]+)(\\/)?$"
+			AccountTypeRegex.FACEBOOK_GROUPS
 
 		27 ->
-			"^((https?:\\/\\/)?((www|m|touch|mbasic)\\.)?(fb|facebook)\\.com\\/(events)\\/)?([^\\s\\/]+)(\\/)?$"
+			AccountTypeRegex.FACEBOOK_EVENTS
 
 		2 ->
-			"^((https?:\\/\\/)?((www|mobile)\\.)?(twitter)\\.com\\/)?@?([^\\s\\/]+)(\\/)?$"
+			AccountTypeRegex.TWITTER
 
 		22 ->
-			"^((#)?[\\w-]+)$"
+			AccountTypeRegex.TWITTER_HASHTAG
 
 		3 ->
-			"^((https?:\\/\\/)?(www\\.)?(instagram)\\.com\\/)?([^\\s\\/]+)(\\/)?$"
+			AccountTypeRegex.INSTAGRAM
 
 		16 ->
-			"^((https?:\\/\\/)?((www|m)\\.)?(youtube)\\.com\\/user\\/)?([^\\s\\/]+)(\\/)?$"
+			AccountTypeRegex.YOUTUBE
 
 		18 ->
-			"^((https?:\\/\\/)?((www|m)\\.)?(youtube)\\.com\\/(channel)\\/)?([^\\s\\/]+)(\\/)?$"
+			AccountTypeRegex.YOUTUBE_CHANNEL
 
 		28 ->
-			"^((https?:\\/\\/)?((www|m)\\.)?(youtube)\\.com\\/(c)\\/)?([^\\s\\/]+)(\\/)?$"
+			AccountTypeRegex.YOUTUBE_CHANNEL_CUSTOM
 
 		6 ->
-			"^([\\w-]+)$"
+			AccountTypeRegex.SNAPCHAT
 
 		9 ->
-			"^([^\\s]+)$"
+			AccountTypeRegex.SKYPE
 
 		11 ->
-			"^((https?:\\/\\/)?(www\\.)?(pinterest)\\.com\\/)?([^\\s\\/]+)(\\/)?$"
+			AccountTypeRegex.PINTEREST
 
 		21 ->
-			"^([A-Za-z0-9\\-\\_]+)"
+			AccountTypeRegex.WECHAT
 
 		7 ->
-			"^((https?:\\/\\/)?(www\\.)?(linkedin)\\.com\\/in\\/)?([^\\s\\/]+)(\\/)?$"
+			AccountTypeRegex.LINKEDIN
 
 		15 ->
-			"^((https?:\\/\\/)?(www\\.)?(linkedin)\\.com\\/(company)\\/)?([^\\s\\/]+)(\\/)?$"
+			AccountTypeRegex.LINKEDIN_COMPANY
 
 		17 ->
-			"^((https?:\\/\\/)?(www\\.)?(linkedin)\\.com\\/(groups)\\/)?([^\\s\\/]+)(\\/)?$"
+			AccountTypeRegex.LINKEDIN_GROUP
 
 		23 ->
-			"^((https?:\\/\\/)?(www\\.)?(linkedin)\\.com\\/feed\\/hashtag\\/)?([^\\s\\/]+)(\\/)?$"
+			AccountTypeRegex.LINKEDIN_HASHTAG
 
 		24 ->
-			"^((https?:\\/\\/)?(www\\.)?(linkedin)\\.com\\/showcase\\/)?([^\\s\\/]+)(\\/)?$"
+			AccountTypeRegex.LINKEDIN_SHOWCASE
 
 		5 ->
-			"^([^\\s]+\\@[^\\s]+\\.[^\\s]+)$"
+			AccountTypeRegex.EMAIL
 
 		20, 10 ->
-			"^(https?:\\/\\/?)?((www\\.)?[^\\s]+\\.[^\\s]+)$"
+			AccountTypeRegex.WEBSITE
 
 		8 ->
-			"^([\\+\\d#]+)$"
+			AccountTypeRegex.PHONE
 
 		19 ->
-			".+"
+			AccountTypeRegex.ADDRESS
 
-		else -> "^(https?:\\/\\/?)?((www\\.)?[^\\s]+\\.[^\\s]+)$"
+		else -> AccountTypeRegex.WEBSITE
 	}
 
 	/**
