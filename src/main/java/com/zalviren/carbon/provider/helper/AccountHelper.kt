@@ -349,24 +349,7 @@ internal object AccountHelper {
 						   accountTypeId: Int,
 						   accountRegex: String): Matcher {
 		// trim whitespace from both ends
-		var first = 0
-		var last = userInput.length - 1
-		var started = false
-		while (first <= last) {
-			val whiteSpace = userInput[if (!started) first else last] <= ' '
-			if (!started) {
-				if (whiteSpace) {
-					first++
-				} else {
-					started = true
-				}
-			} else if (!whiteSpace) {
-				break
-			} else {
-				last--
-			}
-		}
-		val trimmedUserInput = userInput.subSequence(first, last + 1).toString()
+		val trimmedUserInput = userInput.trim { it <= ' ' }
 		val finalUserInput: String
 		if (accountTypeId == 8) {
 			// Phone input loses spaces, brackets, hyphens and dots before matching, so
