@@ -39,18 +39,18 @@ public class ListItemHelper {
     public static <Type extends ListItem> void checkFilteredList(ArrayList<Type> list) {
         ArrayList<Type> filteredList = new ArrayList<>();
         if (ListUtils.isListNotEmpty(list)) {
-            ListItem lastBigItem = null;
+            Type lastBigItem = null;
             for (int i = 0, count = list.size(); i < count; i++) {
-                ListItem currentItem = list.get(i);
+                Type currentItem = list.get(i);
                 // a pending type-1 item is only kept when a type-2 item follows it
                 if (lastBigItem != null && currentItem.getListItemType() == 2) {
-                    filteredList.add((Type) lastBigItem);
+                    filteredList.add(lastBigItem);
                     lastBigItem = null;
                 }
                 if (currentItem.getListItemType() == 1) {
                     lastBigItem = currentItem;
                 } else {
-                    filteredList.add((Type) currentItem);
+                    filteredList.add(currentItem);
                 }
             }
             // The list is rewritten in place, and a null or empty list is left untouched.
@@ -66,18 +66,18 @@ public class ListItemHelper {
     public static <Type extends GlobalSearchItem> void checkFilteredSearchList(ArrayList<Type> list) {
         ArrayList<Type> filteredList = new ArrayList<>();
         if (ListUtils.isListNotEmpty(list)) {
-            GlobalSearchItem lastBigItem = null;
+            Type lastBigItem = null;
             for (int i = 0, count = list.size(); i < count; i++) {
-                GlobalSearchItem currentItem = list.get(i);
+                Type currentItem = list.get(i);
                 // a header (type -1) is only kept when a non-header item follows it
                 if (lastBigItem != null && currentItem.getSearchItemType() != -1) {
-                    filteredList.add((Type) lastBigItem);
+                    filteredList.add(lastBigItem);
                     lastBigItem = null;
                 }
                 if (currentItem.getSearchItemType() == -1) {
                     lastBigItem = currentItem;
                 } else {
-                    filteredList.add((Type) currentItem);
+                    filteredList.add(currentItem);
                 }
             }
             list.clear();
