@@ -80,12 +80,12 @@ public class FilterHelper {
         // only logged.
         try {
             for (Track t : selectedTrackList) {
-                boolean b = !trackList.contains(t);
-                t.setNotSelected(b);
+                boolean isNotSelected = !trackList.contains(t);
+                t.setNotSelected(isNotSelected);
                 Filter filter = new Filter();
                 filter.setId(t.getId());
                 filter.setComponentId(t.getComponentId());
-                filter.setNotSelected(b);
+                filter.setNotSelected(isNotSelected);
                 filter.setNoTrack(t.isNoTrack());
                 RealmInteractorImpl.copyToRealmOrUpdateSync(filter);
             }
@@ -136,12 +136,12 @@ public class FilterHelper {
         }
         try {
             for (Badge t : selectedTrackList) {
-                boolean b = !trackList.contains(t);
-                t.setNotSelected(b);
+                boolean isNotSelected = !trackList.contains(t);
+                t.setNotSelected(isNotSelected);
                 Filter filter = new Filter();
                 filter.setId(t.getId());
                 filter.setComponentId(componentId);
-                filter.setNotSelected(b);
+                filter.setNotSelected(isNotSelected);
                 filter.setNoTrack(t.isNoTrack());
                 RealmInteractorImpl.copyToRealmOrUpdateSync(filter);
             }
@@ -189,8 +189,8 @@ public class FilterHelper {
             String noCategories = ResourceHelper.getStringById(R.string.no_categories_check);
             T filterItem = null;
             for (T item : originalList) {
-                String s = item.getName();
-                if (item.isNoTrack() || noTracks.equals(s) || noGroups.equals(s) || noCategories.equals(s)) {
+                String name = item.getName();
+                if (item.isNoTrack() || noTracks.equals(name) || noGroups.equals(name) || noCategories.equals(name)) {
                     filterItem = item;
                     item.setNoTrack(true);
                     break;
@@ -216,7 +216,7 @@ public class FilterHelper {
                         ((Track) filterItem).setComponentId(componentId);
                         canAdd = true;
                     } else if (filterItem instanceof Badge) {
-                        Badge badge = ((Badge) filterItem);
+                        Badge badge = (Badge) filterItem;
                         Component component = ComponentHelper.getComponent(componentId);
                         if (component != null) {
                             Event event = component.getEvent();
